@@ -1,0 +1,6 @@
+package callbacks;
+import dual.DualSurfaceProcessor;
+public class ProcessorHolder {
+    public DualSurfaceProcessor processor;
+    public ProcessorHolder(DualSurfaceProcessor processor) { this.processor = processor; }
+}

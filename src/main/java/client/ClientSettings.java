@@ -1,0 +1,5 @@
+package client;
+
+public class ClientSettings {
+    public static final ClientSettings DEFAULT = new ClientSettings();
+}

@@ -1,0 +1,5 @@
+package common;
+
+public interface RemoteCall {
+    void accept(Object client, Object completionSource);
+}

@@ -1,0 +1,5 @@
+package core;
+
+public class DynamicRange {
+    public static final DynamicRange SDR = new DynamicRange();
+}

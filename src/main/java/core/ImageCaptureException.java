@@ -1,0 +1,4 @@
+package core;
+public class ImageCaptureException extends Exception {
+    public ImageCaptureException(String message, Throwable cause) { super(message, cause); }
+}

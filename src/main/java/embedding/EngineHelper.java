@@ -1,0 +1,4 @@
+package embedding;
+
+public class EngineHelper {
+}

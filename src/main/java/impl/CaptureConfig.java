@@ -1,0 +1,6 @@
+package impl;
+public class CaptureConfig {
+    public int id;
+    public CaptureConfig(int id) { this.id = id; }
+    public int getId() { return id; }
+}

@@ -1,0 +1,5 @@
+package impl;
+
+public interface ConfigReader {
+    Object retrieveOption(Object option, Object valueIfMissing);
+}

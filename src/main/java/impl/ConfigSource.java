@@ -1,0 +1,5 @@
+package impl;
+
+public enum ConfigSource {
+    CAPTURE_SESSION_TABLES
+}

@@ -1,0 +1,5 @@
+package processing;
+public class SurfaceOutput {
+    public boolean closed;
+    public void close() { closed = true; }
+}

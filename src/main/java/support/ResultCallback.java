@@ -1,0 +1,4 @@
+package support;
+public interface ResultCallback {
+    void run(Object result);
+}

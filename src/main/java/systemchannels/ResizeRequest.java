@@ -1,0 +1,6 @@
+package systemchannels;
+public class ResizeRequest {
+    public int viewId;
+    public double width, height;
+    public ResizeRequest(int viewId, double width, double height) { this.viewId = viewId; this.width = width; this.height = height; }
+}

@@ -1,0 +1,4 @@
+package vision;
+
+public class VisionConfig {
+}
