@@ -1,5 +1,9 @@
 package capture;
+
 public class RequestState {
     public boolean aborted;
-    public RequestState(boolean aborted) { this.aborted = aborted; }
+
+    public RequestState(boolean aborted) {
+        this.aborted = aborted;
+    }
 }

@@ -1,4 +1,7 @@
 package core;
+
 public class ImageCaptureException extends Exception {
-    public ImageCaptureException(String message, Throwable cause) { super(message, cause); }
+    public ImageCaptureException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

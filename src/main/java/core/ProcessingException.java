@@ -1,4 +1,7 @@
 package core;
+
 public class ProcessingException extends Exception {
-    public ProcessingException(Throwable cause) { super(cause); }
+    public ProcessingException(Throwable cause) {
+        super(cause);
+    }
 }

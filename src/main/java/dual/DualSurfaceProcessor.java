@@ -1,6 +1,10 @@
 package dual;
+
 import java.util.concurrent.Executor;
 import processing.SurfaceProcessor;
+
 public class DualSurfaceProcessor extends SurfaceProcessor {
-    public DualSurfaceProcessor(Executor executor) { super(executor); }
+    public DualSurfaceProcessor(Executor executor) {
+        super(executor);
+    }
 }

@@ -1,4 +1,5 @@
 package impl;
+
 public interface OnImageAvailableListener {
     void onImageAvailable(ImageReaderProxy reader);
 }

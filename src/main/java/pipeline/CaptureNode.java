@@ -1,7 +1,10 @@
 package pipeline;
+
 import capture.CaptureError;
 import java.util.function.Consumer;
+
 public class CaptureNode {
-    public Object currentRequest, pendingHost;
+    public Object currentRequest;
+    public Object pendingHost;
     public Consumer<CaptureError> errorConsumer;
 }

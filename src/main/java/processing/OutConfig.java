@@ -1,5 +1,9 @@
 package processing;
+
 public class OutConfig {
     public int targets;
-    public OutConfig(int targets) { this.targets = targets; }
+
+    public OutConfig(int targets) {
+        this.targets = targets;
+    }
 }

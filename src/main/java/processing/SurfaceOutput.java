@@ -1,5 +1,9 @@
 package processing;
+
 public class SurfaceOutput {
     public boolean closed;
-    public void close() { closed = true; }
+
+    public void close() {
+        closed = true;
+    }
 }

@@ -1,5 +1,7 @@
 package registry;
+
 import java.util.HashMap;
+
 public class ViewFactoryRegistry {
     public HashMap factories = new HashMap();
 }

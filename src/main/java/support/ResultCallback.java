@@ -1,4 +1,5 @@
 package support;
+
 public interface ResultCallback {
     void run(Object result);
 }

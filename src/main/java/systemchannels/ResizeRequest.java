@@ -1,6 +1,13 @@
 package systemchannels;
+
 public class ResizeRequest {
     public int viewId;
-    public double width, height;
-    public ResizeRequest(int viewId, double width, double height) { this.viewId = viewId; this.width = width; this.height = height; }
+    public double width;
+    public double height;
+
+    public ResizeRequest(int viewId, double width, double height) {
+        this.viewId = viewId;
+        this.width = width;
+        this.height = height;
+    }
 }

@@ -1,5 +1,9 @@
 package systemchannels;
+
 public class TouchEvent {
     public int viewId;
-    public TouchEvent(int viewId) { this.viewId = viewId; }
+
+    public TouchEvent(int viewId) {
+        this.viewId = viewId;
+    }
 }
