@@ -747,7 +747,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
         LinkedHashMap<String, UseCaseAttachInfo> stateMap = (LinkedHashMap<String, UseCaseAttachInfo>) secondary;
         if (!stateMap.containsKey(useCaseName))  return false;
 
-        return ((UseCaseAttachInfo) stateMap.get(useCaseName)).attached; // Return the 'attached' state
+        return ((UseCaseAttachInfo) stateMap.get(useCaseName)).active; // Return the 'active' state
     }
 
     public void updateUseCase(
@@ -785,8 +785,8 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
                         iconName, defType, mContext.getPackageName());
 
         if (smallIconResourceId == 0) {
-            mContext.getResources().getIdentifier(
-                    "ic_launcher.png", "mipmap", mContext.getPackageName());
+            smallIconResourceId = mContext.getResources().getIdentifier(
+                    "ic_launcher", "mipmap", mContext.getPackageName());
         }
 
            NotificationBuilder mBuilder = (NotificationBuilder) this.secondary;

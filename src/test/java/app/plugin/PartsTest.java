@@ -45,12 +45,13 @@ public class PartsTest {
         var n = nm.getNotification(75415);
         assertEquals("On", n.extras.getCharSequence(EXTRA_TITLE));
         assertEquals("Text", n.extras.getCharSequence(EXTRA_TEXT));
-        assertNotEquals(0, n.icon);
-        assertEquals(app.getResources().getIdentifier("ic_launcher", "mipmap", app.getPackageName()), n.icon);
+        int launcher = app.getResources().getIdentifier("ic_launcher", "mipmap", app.getPackageName());
+        assertNotEquals(0, launcher);
+        assertEquals(launcher, n.icon);
         assertEquals(FLAG_ONGOING_EVENT, n.flags & FLAG_ONGOING_EVENT);
         assertEquals(0xff00ff00, n.color);
         assertEquals("geolocator_channel_01", n.getChannelId());
-        // false only updates the builder; text cut to 5120, unknown icon 0, ongoing cleared
+        // false only updates the builder; text cut to 5120, unknown icon falls back to ic_launcher, ongoing cleared
         var off = new NotificationOptions("Off", "x".repeat(6000), new IconResource("no", "mipmap"), false, null);
         host.showNotification(off, false);
         assertEquals(5120, ((NotificationBuilder) host.secondary).text.length());
@@ -58,7 +59,8 @@ public class PartsTest {
         host.showNotification(off, true);
         n = nm.getNotification(75415);
         assertEquals("Off", n.extras.getCharSequence(EXTRA_TITLE));
-        assertEquals(0, n.icon + (n.flags & FLAG_ONGOING_EVENT));
+        assertEquals(launcher, n.icon);
+        assertEquals(0, n.flags & FLAG_ONGOING_EVENT);
     }
 
     @Test

@@ -42,6 +42,7 @@ public class UseCaseTest {
         assertEquals(List.of(sa, sb), new ArrayList(attached));
         map.put("a", a);
         assertTrue(host.isUseCaseActive("b"));
+        assertFalse(host.isUseCaseActive("a"));
         assertFalse(host.isUseCaseActive("c"));
         assertFalse(host.isUseCaseActive("x"));
         host.updateUseCase("b", s2, ca, null, null);
