@@ -118,8 +118,6 @@ import impl.ValidatingBuilder;
 
 import input.InputSupport;
 
-import intrinsics.Intrinsics;
-
 import io.flutter.embedding.engine.FlutterJNI;
 
 import java.io.File;
@@ -156,6 +154,8 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 import javax.security.auth.x500.X500Principal;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import loading.LoadHandler;
 import loading.LoadSource;
