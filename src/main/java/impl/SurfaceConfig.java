@@ -3,7 +3,6 @@ package impl;
 import android.util.Size;
 
 public class SurfaceConfig {
-    public static final StreamUseCase DEFAULT_STREAM_USE_CASE = StreamUseCase.DEFAULT;
     public int format;
     public Size size;
     public StreamUseCase streamUseCase;

@@ -146,7 +146,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicLong;
@@ -161,11 +160,9 @@ import loading.LoadHandler;
 import loading.LoadSource;
 
 import location.CallbackTransport;
-import location.LocationApi;
 import location.LocationClient;
 import location.LocationRequestInternal;
 import location.LocationResultCallback;
-import location.LocationServiceProxy;
 import location.Parcels;
 import location.ReceiverRequest;
 import location.StatusCallback;
@@ -193,7 +190,6 @@ import registry.ViewFactoryRegistry;
 import runnables.OutputTask;
 
 import shared.Checks;
-import shared.IconResource;
 import shared.TelemetryOptions;
 
 import streamspec.ConfigPair;
@@ -457,11 +453,9 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
         // in secondary.
         switch (this.kind) {
             case 7: // Capture Node
-                Void ignored = (Void) o;
                 break;
 
             case 9: // Capture request
-                Void result = (Void) o;
                 ((TakePictureManager) this.secondary).control.onRequestFinished();
                 break;
 
@@ -489,7 +483,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
                 SurfaceOutput legacyOutput = (SurfaceOutput) o;
 
                 try {
-                    DualSurfaceProcessor legacyHandler = (DualSurfaceProcessor) ((ProcessorHolder) this.secondary).processor;
+                    DualSurfaceProcessor legacyHandler = ((ProcessorHolder) this.secondary).processor;
                     if (legacyHandler.released.get()) {
                         legacyOutput.close();
                     } else {
@@ -542,7 +536,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
 
         // Only the first image wrapped after a request is stored carries that request's tag. Once
         // secondary is cleared, every later image gets TagBundle.EMPTY until a new request is set.
-        if ((ProcessingRequest) this.secondary == null) {
+        if (this.secondary == null) {
             tagBundle = TagBundle.EMPTY;
         } else {
             ProcessingRequest request = (ProcessingRequest) this.secondary;
@@ -551,7 +545,6 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
             // when a request is stored here.
             Pair singleTag = new Pair<>(request.tagKey, request.tagValues.get(0));
 
-            TagBundle emptyTag = TagBundle.EMPTY;
             ArrayMap<String, Object> map = new ArrayMap<>();
             map.put((String) singleTag.first, singleTag.second);
             tagBundle = new TagBundle(map);
@@ -686,7 +679,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
             }
         }
 
-        Logger.debug("UseCaseAttachState", "Active and attached use case: " + useCaseNames + " for camera: " + (String) primary);
+        Logger.debug("UseCaseAttachState", "Active and attached use case: " + useCaseNames + " for camera: " + primary);
         return activeAndAttachedUseCases;
     }
 
@@ -698,7 +691,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
         for (Map.Entry<String, UseCaseAttachInfo> entry : ((LinkedHashMap<String, UseCaseAttachInfo>) secondary).entrySet()) {
             if (entry.getValue().attached) {
                 // Add the session config
-                attachedUseCasesList.add(((UseCaseAttachInfo) entry.getValue()).sessionConfig);
+                attachedUseCasesList.add(entry.getValue().sessionConfig);
             }
         }
 
@@ -712,7 +705,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
         for (Map.Entry<String, UseCaseAttachInfo> entry : ((LinkedHashMap<String, UseCaseAttachInfo>) secondary).entrySet()) {
             if (entry.getValue().attached) {
                 // Add the use case config
-                attachedUseCaseBindingsList.add(((UseCaseAttachInfo) entry.getValue()).useCaseConfig);
+                attachedUseCaseBindingsList.add(entry.getValue().useCaseConfig);
             }
         }
 
@@ -738,7 +731,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
         }
 
         // Log the collection of names
-        Logger.debug("UseCaseAttachState", "All use case: " + useCaseNames + " for camera: " + (String) this.primary);
+        Logger.debug("UseCaseAttachState", "All use case: " + useCaseNames + " for camera: " + this.primary);
 
         return attachedUseCases;
     }
@@ -747,7 +740,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
         LinkedHashMap<String, UseCaseAttachInfo> stateMap = (LinkedHashMap<String, UseCaseAttachInfo>) secondary;
         if (!stateMap.containsKey(useCaseName))  return false;
 
-        return ((UseCaseAttachInfo) stateMap.get(useCaseName)).active; // Return the 'active' state
+        return stateMap.get(useCaseName).active; // Return the 'active' state
     }
 
     public void updateUseCase(
@@ -778,8 +771,8 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
 
     public void showNotification(NotificationOptions band, boolean inBackgroundMode) {
         Context mContext = (Context) this.primary;
-        String iconName = ((IconResource) band.icon).name;
-        String defType = ((IconResource) band.icon).type;
+        String iconName = band.icon.name;
+        String defType = band.icon.type;
         int smallIconResourceId =
                 mContext.getResources().getIdentifier(
                         iconName, defType, mContext.getPackageName());
@@ -826,12 +819,10 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
 
         // Ongoing-event flag
          mBuilder.setFlag(2, band.ongoing);
-         this.secondary = mBuilder;
 
-        Integer color = (Integer) band.color;
+        Integer color = band.color;
         if (color != null) {
              mBuilder.color = color;
-             this.secondary = mBuilder;
         }
 
         // With false, only the builder is updated. With true, the notification is posted under a
@@ -839,23 +830,22 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
         if (inBackgroundMode) {
             Notifier manager =
                     new Notifier(mContext);
-            manager.notify(75415, ((NotificationBuilder) this.secondary).build());
+            manager.notify(75415, mBuilder.build());
         }
     }
 
     public boolean prepareActionMode(SupportActionMode mode, Menu menu) {
         View decor = ((WindowDelegate) secondary).subDecor;
-        WeakHashMap animators = ViewSupport.animators;
         // Insets are requested again before the callback can change the action mode's contents.
         decor.requestApplyInsets();
         ActionModeCallbackWrapper wrapper = (ActionModeCallbackWrapper) primary;
-        ActionMode.Callback callback = (ActionMode.Callback) wrapper.callback;
+        ActionMode.Callback callback = wrapper.callback;
         FrameworkActionMode frameworkMode = wrapper.getActionModeWrapper(mode);
-        ArrayMapCompat menus = (ArrayMapCompat) wrapper.menus;
+        ArrayMapCompat menus = wrapper.menus;
         // Reuse the framework menu wrapper if one was already created for this menu
         Menu wrappedMenu = (Menu) menus.get(menu);
         if (wrappedMenu == null) {
-            wrappedMenu = new MenuWrapper((Context) wrapper.context, (MenuModel) menu);
+            wrappedMenu = new MenuWrapper(wrapper.context, (MenuModel) menu);
             menus.put(menu, wrappedMenu);
         }
         return callback.onPrepareActionMode(frameworkMode, wrappedMenu);
@@ -864,7 +854,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
 
     public void onDestroyActionMode(SupportActionMode mode) {
         ActionModeCallbackWrapper wrapper = (ActionModeCallbackWrapper) primary;
-        ((ActionMode.Callback) wrapper.callback).onDestroyActionMode(wrapper.getActionModeWrapper(mode));
+        wrapper.callback.onDestroyActionMode(wrapper.getActionModeWrapper(mode));
 
         WindowDelegate w = (WindowDelegate) secondary;
 
@@ -892,7 +882,6 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
         w.actionMode = null;
         // Clean up action mode state
         View decor = w.subDecor;
-        WeakHashMap animators = ViewSupport.animators;
         decor.requestApplyInsets();
         w.onActionModeFinished();
     }
@@ -1118,7 +1107,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
 
         /*release fail*/
         if (acquiredLock != null) {
-            try { ((FileLock) acquiredLock).release(); } catch (IOException ignored) { }
+            try { acquiredLock.release(); } catch (IOException ignored) { }
         }
         // Reached when the channel opened but locking failed. The channel is closed here so its
         // file descriptor is not kept.
@@ -1135,10 +1124,10 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
                         ((io.flutter.plugin.platform.j_2) this.secondary)
                                 .d0.R)
                         .Q;
-        String viewType = (String) byteBufferMessage.viewType;
+        String viewType = byteBufferMessage.viewType;
 
         // Types missing from the registry fail with IllegalStateException naming the type.
-        if (((HashMap) factoryRegistry.factories).get(viewType) == null) throw
+        if (factoryRegistry.factories.get(viewType) == null) throw
                 new IllegalStateException("Trying to create a platform view of unregistered type: " + viewType);
 
         throw new ClassCastException();
@@ -1234,12 +1223,11 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
         final TaskCompletionSource listener = (TaskCompletionSource) observer;
 
         final LocationClient component = (LocationClient) notificationComponent;
-        final PluginHost handler = LocationApi.shared;
 
         ProxyHolder rootCallback = (ProxyHolder) primary;
         LocationRequest request = (LocationRequest) secondary;
         ListenerHolder internalCallback = rootCallback.getListenerHolder();
-        ListenerKey listenerKey = (ListenerKey) internalCallback.key;
+        ListenerKey listenerKey = internalCallback.key;
         Objects.requireNonNull(listenerKey);
         boolean isDirect = component.hasFeature(LocationFeatures.PRIMARY);
         // Lock order is component.callbacks first, then the transport's holder. Any other code
@@ -1272,7 +1260,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
             }
 
             if (isDirect) {
-                BaseProxy serviceProxy = (LocationServiceProxy) component.getService();
+                BaseProxy serviceProxy = component.getService();
                 int objectHash = System.identityHashCode(listenerKey.listener);
                 // Identity hashes are printed in decimal. For example, listener type
                 // "LocationCallback" with identity hash 12345 gives "LocationCallback@12345".
@@ -1297,7 +1285,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
                 serviceProxy.transact(directData, 88);
 
             } else {
-                BaseProxy serviceProxy = (LocationServiceProxy) component.getService();
+                BaseProxy serviceProxy = component.getService();
                 LocationRequestInternal internalRequest = new LocationRequestInternal(
                         request,
                         null,
@@ -1374,14 +1362,13 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
                 throw new IllegalArgumentException("Attached surface resolution cannot be null for already attached use cases.");
             }
             StreamUseCase streamUseCase = useCase.currentConfig.getStreamUseCase();
-            SurfaceCombinations combinations = (SurfaceCombinations) combinationRegistry.byCameraId.get(cameraId);
+            SurfaceCombinations combinations = combinationRegistry.byCameraId.get(cameraId);
             boolean found = combinations != null;
             // Throws when the camera id has no entry in the combination registry. The same check
             // repeats for new use cases.
             Conditions.require("No such camera id in supported combination list: ".concat(cameraId), found);
             SurfaceSizeDefinition sizeDefinition = combinations.getSizeDefinition(inputFormat);
             ConfigSource configSource = ConfigSource.CAPTURE_SESSION_TABLES;
-            StreamUseCase defaultStreamUseCase = SurfaceConfig.DEFAULT_STREAM_USE_CASE;
             SurfaceConfig surfaceConfig = SurfaceConfigs.transform(inputFormat, resolution, sizeDefinition, cameraMode, configSource, streamUseCase);
             int imageFormat = useCase.currentConfig.getInputFormat();
             StreamSpec sizeSpec = useCase.attachedStreamSpec;
@@ -1482,7 +1469,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
                 }
             }
             Conditions.require("No new use cases to be bound.", !configToSizes.isEmpty());
-            SurfaceCombinations combinations = (SurfaceCombinations) combinationRegistry.byCameraId.get(newCameraId);
+            SurfaceCombinations combinations = combinationRegistry.byCameraId.get(newCameraId);
             boolean found = combinations != null;
             Conditions.require("No such camera id in supported combination list: ".concat(newCameraId), found);
             SpecSelection selection = combinations.getSuggestedSpecs(cameraMode, attachedSurfaceList, configToSizes, hasVideoCapture, anyChecked, findMaxFrameRate);

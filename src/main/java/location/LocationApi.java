@@ -1,7 +1,0 @@
-package location;
-
-import app.plugin.PluginHost;
-
-public class LocationApi {
-    public static PluginHost shared;
-}
