@@ -463,16 +463,16 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
                 SurfaceOutput surfaceOutput = (SurfaceOutput) o;
 
                 try {
-                    SurfaceProcessor processHandler = (SurfaceProcessor) ((SharedHost) this.secondary).held;
+                    SurfaceProcessor processor = (SurfaceProcessor) ((SharedHost) this.secondary).held;
                     // An output that arrives after the processor was released is closed at once
                     // rather than submitted. When it is submitted, it is paired with a CloseTask
                     // over the same output.
-                    if (processHandler.released.get()) {
-                        surfaceOutput.close(); // Handle if already closed
+                    if (processor.released.get()) {
+                        surfaceOutput.close();
                     } else {
-                        Runnable sendAction = new OutputTask(17, processHandler, surfaceOutput);
+                        Runnable sendAction = new OutputTask(17, processor, surfaceOutput);
                         Objects.requireNonNull(surfaceOutput);
-                        processHandler.submit(sendAction, new CloseTask(surfaceOutput, 4));
+                        processor.submit(sendAction, new CloseTask(surfaceOutput, 4));
                     }
                 } catch (ProcessingException e) {
                     Logger.error("SurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", e);
@@ -480,16 +480,16 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
                 break;
 
             default: // Dual Surface Processor Node
-                SurfaceOutput legacyOutput = (SurfaceOutput) o;
+                SurfaceOutput dualOutput = (SurfaceOutput) o;
 
                 try {
-                    DualSurfaceProcessor legacyHandler = ((ProcessorHolder) this.secondary).processor;
-                    if (legacyHandler.released.get()) {
-                        legacyOutput.close();
+                    DualSurfaceProcessor dualProcessor = ((ProcessorHolder) this.secondary).processor;
+                    if (dualProcessor.released.get()) {
+                        dualOutput.close();
                     } else {
-                        Runnable sendAction = new OutputTask(23, legacyHandler, legacyOutput);
-                        Objects.requireNonNull(legacyOutput);
-                        legacyHandler.submit(sendAction, new CloseTask(legacyOutput, 4));
+                        Runnable sendAction = new OutputTask(23, dualProcessor, dualOutput);
+                        Objects.requireNonNull(dualOutput);
+                        dualProcessor.submit(sendAction, new CloseTask(dualOutput, 4));
                     }
                 } catch (ProcessingException e) {
                     Logger.error("DualSurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", e);
@@ -755,24 +755,24 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
 
             // Unknown ids are ignored. Updating never adds a use case.
             if (stateMap.containsKey(useCaseId)) {
-                UseCaseAttachInfo previousJ1 =
+                UseCaseAttachInfo updated =
                         new UseCaseAttachInfo(useCase, useCaseConfig, streamSpec, cameraInfos);
 
-                UseCaseAttachInfo oldJ1 =  stateMap.get(useCaseId);
-                previousJ1.attached = oldJ1.attached;
-                previousJ1.active = oldJ1.active;
+                UseCaseAttachInfo previous =  stateMap.get(useCaseId);
+                updated.attached = previous.attached;
+                updated.active = previous.active;
                 // The active and attached flags carry over to the new record. Replacing an
                 // existing key keeps its position in the LinkedHashMap.
-                stateMap.put(useCaseId, previousJ1);
+                stateMap.put(useCaseId, updated);
             }
         }
 
     }
 
-    public void showNotification(NotificationOptions band, boolean inBackgroundMode) {
+    public void showNotification(NotificationOptions options, boolean inBackgroundMode) {
         Context mContext = (Context) this.primary;
-        String iconName = band.icon.name;
-        String defType = band.icon.type;
+        String iconName = options.icon.name;
+        String defType = options.icon.type;
         int smallIconResourceId =
                 mContext.getResources().getIdentifier(
                         iconName, defType, mContext.getPackageName());
@@ -785,14 +785,14 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
            NotificationBuilder mBuilder = (NotificationBuilder) this.secondary;
 
 
-        mBuilder.title = NotificationBuilder.limitLength(band.title);
+        mBuilder.title = NotificationBuilder.limitLength(options.title);
 
         // Set the small icon
         mBuilder.notification.icon = smallIconResourceId;
 
 
         mBuilder.text =
-                NotificationBuilder.limitLength(band.text);
+                NotificationBuilder.limitLength(options.text);
 
         PendingIntent intent = null;
 
@@ -818,9 +818,9 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
          mBuilder.contentIntent = intent;
 
         // Ongoing-event flag
-         mBuilder.setFlag(2, band.ongoing);
+         mBuilder.setFlag(2, options.ongoing);
 
-        Integer color = band.color;
+        Integer color = options.color;
         if (color != null) {
              mBuilder.color = color;
         }
@@ -872,11 +872,11 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
                 fadeAnim.cancel();
             }
             // Animate the action mode view closed
-            PropertyAnimator set =
+            PropertyAnimator fadeOut =
                     ViewSupport.animate( w.actionModeView);
-            set.alpha(0f);
-            w.fadeAnim = set;
-            set.setListener(new FadeListener(this, 2));
+            fadeOut.alpha(0f);
+            w.fadeAnim = fadeOut;
+            fadeOut.setListener(new FadeListener(this, 2));
         }
         // actionMode is cleared before onActionModeFinished runs.
         w.actionMode = null;
@@ -890,15 +890,15 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
      * Each of these view calls passes the view id to l on secondary before forwarding to primary.
      */
     @Override
-    public void clearFocus(int i) {
-        ((io.flutter.plugin.platform.j_2) secondary).l(i);
-        ((io.flutter.plugin.platform.k_2) primary).k0.clearFocus(i);
+    public void clearFocus(int viewId) {
+        ((io.flutter.plugin.platform.j_2) secondary).l(viewId);
+        ((io.flutter.plugin.platform.k_2) primary).k0.clearFocus(viewId);
     }
 
     @Override
-    public boolean j(int view) {
-        ((io.flutter.plugin.platform.j_2) secondary).l(view);
-        return ((io.flutter.plugin.platform.k_2) primary).j(view);
+    public boolean j(int viewId) {
+        ((io.flutter.plugin.platform.j_2) secondary).l(viewId);
+        return ((io.flutter.plugin.platform.k_2) primary).j(viewId);
     }
 
 
@@ -913,15 +913,15 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
 
 
     @Override
-    public void setDirection(int virtual, int keyCode) {
-        ((io.flutter.plugin.platform.j_2) secondary).l(virtual);
-        ((io.flutter.plugin.platform.k_2) primary).k0.setDirection(virtual, keyCode);
+    public void setDirection(int viewId, int direction) {
+        ((io.flutter.plugin.platform.j_2) secondary).l(viewId);
+        ((io.flutter.plugin.platform.k_2) primary).k0.setDirection(viewId, direction);
     }
 
     @Override
-    public void resize(ResizeRequest view, ResultCallback bounds) {
-        ((io.flutter.plugin.platform.j_2) secondary).l(view.viewId);
-        ((io.flutter.plugin.platform.k_2) primary).k0.resize(view, bounds);
+    public void resize(ResizeRequest request, ResultCallback callback) {
+        ((io.flutter.plugin.platform.j_2) secondary).l(request.viewId);
+        ((io.flutter.plugin.platform.k_2) primary).k0.resize(request, callback);
     }
 
     @Override
@@ -943,16 +943,16 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
         ((io.flutter.plugin.platform.k_2) primary).l(virtualViewId);
     }
 
-    public void onTypefaceRetrieved(TypefaceResult exception) {
+    public void onTypefaceRetrieved(TypefaceResult typefaceResult) {
         SerialExecutor executor = (SerialExecutor) secondary;
         FontCallback callback = (FontCallback) this.primary;
 
-        int result = exception.result;
+        int result = typefaceResult.result;
         // Result 0 delivers the typeface. Every other code is reported as a failure, and both
         // outcomes go through the same executor.
         if (result == 0) {
             // Success: deliver the typeface
-            executor.execute(new CallbackTask(11, callback, exception.typeface));
+            executor.execute(new CallbackTask(11, callback, typefaceResult.typeface));
         } else {
             // Failure: report the result code
             executor.execute(new FailureTask(callback, result));
@@ -983,7 +983,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
                 break;
 
             case 9: // Capture request
-                TakePictureManager pipeline = (TakePictureManager) this.secondary;
+                TakePictureManager takePictureManager = (TakePictureManager) this.secondary;
                 PluginHost captureHost = (PluginHost) this.primary;
 
                 // Aborted requests report nothing and do not call onRequestFinished.
@@ -999,46 +999,46 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
                     // The failure reason is a capture-specific exception
                     if (th instanceof ImageCaptureException) {
 
-                        ImagePipeline listenerAwareComponent = pipeline.imagePipeline;
+                        ImagePipeline imagePipeline = takePictureManager.imagePipeline;
 
                         ImageCaptureException failure = (ImageCaptureException) th;
                         CaptureError event = new CaptureError(configId, failure);
 
                         Threads.checkMainThread();
-                        listenerAwareComponent.node.errorConsumer.accept(event);
+                        imagePipeline.node.errorConsumer.accept(event);
 
                     } else {
-                        ImagePipeline listenerAwareComponent = pipeline.imagePipeline;
+                        ImagePipeline imagePipeline = takePictureManager.imagePipeline;
                         ImageCaptureException failure = new ImageCaptureException("Failed to submit capture request", th);
                         CaptureError event = new CaptureError(configId, failure);
 
                         Threads.checkMainThread();
-                        listenerAwareComponent.node.errorConsumer.accept(event);
+                        imagePipeline.node.errorConsumer.accept(event);
                     }
-                    pipeline.control.onRequestFinished();
+                    takePictureManager.control.onRequestFinished();
                 }
                 break;
 
             case 16: // Surface Processor Node
-                int recorderTarget = ((OutConfig) this.primary).targets;
+                int target = ((OutConfig) this.primary).targets;
                 // Target 2 failing with a cancellation is logged at debug level. Every other
                 // failure is logged as a warning with its cause.
-                if (recorderTarget == 2 && th instanceof CancellationException) {
+                if (target == 2 && th instanceof CancellationException) {
                     Logger.debug("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
                 } else {
                     Logger.warn("SurfaceProcessorNode",
-                            "Downstream node failed to provide Surface. Target: " + Targets.describe(recorderTarget),
+                            "Downstream node failed to provide Surface. Target: " + Targets.describe(target),
                             th);
                 }
                 break;
 
             default: // Dual Surface Processor Node
-                int legacyTarget = ((OutConfig) this.primary).targets;
-                if (legacyTarget == 2 && th instanceof CancellationException) {
+                int dualTarget = ((OutConfig) this.primary).targets;
+                if (dualTarget == 2 && th instanceof CancellationException) {
                     Logger.debug("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
                 } else {
                     Logger.warn("DualSurfaceProcessorNode",
-                            "Downstream node failed to provide Surface. Target: " + Targets.describe(legacyTarget),
+                            "Downstream node failed to provide Surface. Target: " + Targets.describe(dualTarget),
                             th);
                 }
                 break;
@@ -1118,13 +1118,13 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
     }
 
     @Override
-    public void createView(PlatformViewRequest byteBufferMessage) {
+    public void createView(PlatformViewRequest request) {
         ViewFactoryRegistry factoryRegistry =
                 ((io.flutter.plugin.platform.j_2)
                         ((io.flutter.plugin.platform.j_2) this.secondary)
                                 .d0.R)
                         .Q;
-        String viewType = byteBufferMessage.viewType;
+        String viewType = request.viewType;
 
         // Types missing from the registry fail with IllegalStateException naming the type.
         if (factoryRegistry.factories.get(viewType) == null) throw
@@ -1134,9 +1134,9 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
     }
 
     @Override
-    public void onTouch(TouchEvent params) {
-        ((io.flutter.plugin.platform.j_2) this.secondary).l(params.viewId);
-        ((io.flutter.plugin.platform.k_2) this.primary).k0.onTouch(params);
+    public void onTouch(TouchEvent event) {
+        ((io.flutter.plugin.platform.j_2) this.secondary).l(event.viewId);
+        ((io.flutter.plugin.platform.k_2) this.primary).k0.onTouch(event);
     }
 
     /**
@@ -1207,22 +1207,22 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
     }
 
     @Override
-    public void createLayerView(PlatformViewRequest byteBufferMessage) {
-        ((io.flutter.plugin.platform.k_2) this.primary).k0.createLayerView(byteBufferMessage);
+    public void createLayerView(PlatformViewRequest request) {
+        ((io.flutter.plugin.platform.k_2) this.primary).k0.createLayerView(request);
         throw null;
     }
 
     @Override
-    public long createTextureView(PlatformViewRequest byteBufferMessage) {
-        ((io.flutter.plugin.platform.k_2) this.primary).k0.createTextureView(byteBufferMessage);
+    public long createTextureView(PlatformViewRequest request) {
+        ((io.flutter.plugin.platform.k_2) this.primary).k0.createTextureView(request);
         throw null;
     }
 
     @Override
-    public void accept(final Object notificationComponent, final Object observer) {
-        final TaskCompletionSource listener = (TaskCompletionSource) observer;
+    public void accept(final Object client, final Object completionSource) {
+        final TaskCompletionSource source = (TaskCompletionSource) completionSource;
 
-        final LocationClient component = (LocationClient) notificationComponent;
+        final LocationClient component = (LocationClient) client;
 
         ProxyHolder rootCallback = (ProxyHolder) primary;
         LocationRequest request = (LocationRequest) secondary;
@@ -1242,11 +1242,11 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
             if (fromKey != null && !isDirect) {
                 ProxyHolder adapterHolder = fromKey.holder;
                 synchronized (adapterHolder) {
-                    // Update key if not equal.
-                    ListenerHolder internalKey = (ListenerHolder) adapterHolder.value;
-                    if (internalKey != internalCallback) {
-                        internalKey.listener = null;
-                        internalKey.key = null;
+                    // Replace the holder if it is another one.
+                    ListenerHolder currentHolder = (ListenerHolder) adapterHolder.value;
+                    if (currentHolder != internalCallback) {
+                        currentHolder.listener = null;
+                        currentHolder.key = null;
                         adapterHolder.value = internalCallback;
                     }
                     adapter = fromKey;
@@ -1275,7 +1275,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
                         null,
                         objectTag
                 );
-                StatusCallback statusCallback = new StatusCallback(null, listener);
+                StatusCallback statusCallback = new StatusCallback(null, source);
 
                 Parcel directData = serviceProxy.obtainData();
                 Parcels.write(directData, receiverRequest);
@@ -1296,7 +1296,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
                         Long.MAX_VALUE
                 );
 
-                LocationResultCallback resultCallback = new LocationResultCallback(listener, adapter);
+                LocationResultCallback resultCallback = new LocationResultCallback(source, adapter);
 
                 int objectHash = System.identityHashCode(listenerKey.listener);
                 String objectTag = listenerKey.listenerType + "@" + objectHash;
