@@ -3,6 +3,7 @@ package app.plugin;
 import actionmode.FrameworkActionMode;
 import actionmode.SupportActionMode;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -401,14 +402,14 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
         // The builder must be in secondary before showNotification runs, because showNotification
         // reads it from there.
         NotificationBuilder builder = new NotificationBuilder(context, "geolocator_channel_01");
-        builder.priority = 1;
+        builder.priority = Notification.PRIORITY_HIGH;
         this.secondary = builder;
         showNotification(options, false);
     }
 
     public PluginHost(View view, InputMethodManager manager, InputHost host) {
         this.kind = 27;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             InputSupport.configure(view);
         }
         this.secondary = view;
@@ -611,7 +612,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
                 .setDigests(KeyProperties.DIGEST_SHA256)
                 .setBlockModes(KeyProperties.BLOCK_MODE_ECB)
                 .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
-                .setCertificateSerialNumber(BigInteger.valueOf(1))
+                .setCertificateSerialNumber(BigInteger.ONE)
                 .setCertificateNotBefore(start.getTime())
                 .setCertificateNotAfter(end.getTime())
                 .build();
@@ -817,8 +818,7 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
 
          mBuilder.contentIntent = intent;
 
-        // Ongoing-event flag
-         mBuilder.setFlag(2, options.ongoing);
+         mBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, options.ongoing);
 
         Integer color = options.color;
         if (color != null) {
@@ -1080,7 +1080,6 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
         return super.toString();
     }
 
-    /*for kind=14*/
     public static PluginHost acquireCrossProcessLock(Context appContext) {
         FileChannel lockFileChannel = null;
         FileLock acquiredLock = null;
@@ -1105,10 +1104,6 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
             return new PluginHost(14, lockFileChannel, acquiredLock);
         }
 
-        /*release fail*/
-        if (acquiredLock != null) {
-            try { acquiredLock.release(); } catch (IOException ignored) { }
-        }
         // Reached when the channel opened but locking failed. The channel is closed here so its
         // file descriptor is not kept.
         if (lockFileChannel != null) {
@@ -1168,20 +1163,20 @@ public class PluginHost implements Continuation, OnCompleteListener, FutureCallb
         MessengerRpc handler = (MessengerRpc) this.primary;
         Bundle data = (Bundle) this.secondary;
 
-        // 1. Check if the task was successful
+        // Check if the task was successful
         if (!task.isSuccessful()) {
             return task;
         }
 
-        // 2. Retrieve the result bundle
+        // Retrieve the result bundle
         BaseBundle dataBundle = (Bundle) task.getResult();
 
-        // 3. Check if the required key is present
+        // Check if the required key is present
         if (dataBundle == null || !dataBundle.containsKey("google.messenger")) {
             return task;
         }
 
-        // 4. Send the request again and chain the result
+        // Send the request again and chain the result
         return handler.send(data).onSuccessTask(
                 DirectExecutor.INSTANCE,
                 RpcContinuations.RESULT
